@@ -77,7 +77,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         sdk.setSDKLogoutListener(this, new LogoutCallback() {
             @Override
             public void onLogoutSuccess() {
-
+                Toast.makeText(MainActivity.this, "LogoutSuccess",
+                        Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -140,7 +141,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 @Override
                 public void onPayFailed(int resultCode, String errorInfo) {
-
+                    Toast.makeText(MainActivity.this,
+                            "PayFailed:msg=" + errorInfo, Toast.LENGTH_LONG)
+                            .show();
                 }
 
                 @Override

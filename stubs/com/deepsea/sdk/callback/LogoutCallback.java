@@ -1,0 +1,8 @@
+// Stand-in for the SDK callback: the methods MainActivity overrides.
+package com.deepsea.sdk.callback;
+
+public interface LogoutCallback {
+    void onLogoutSuccess();
+
+    void onLogoutFailed();
+}
