@@ -78,7 +78,7 @@ public class SDKEntry {
                 .show();
     }
 
-    public void exitGame(Activity activity, final ExitCallback callback) {
+    public void exitGame(Activity activity, ExitCallback callback) {
         new AlertDialog.Builder(activity)
                 .setMessage("Exit the game?")
                 .setPositiveButton("Exit", (dialog, which) -> callback.onExit(true))

@@ -55,9 +55,6 @@ public class MainActivityTest {
             words += ((Button) activity.findViewById(id)).getText() + ",";
         }
         assertEquals("Login,Upload,Pay,Logout,User center,", words);
-        // initSdk and setSDKLogoutListener ran: login works and logout is heard.
-        assertFalse(login().startsWith("LoginError"));
-        assertEquals("LogoutSuccess", click(R.string.notfound_error));
 
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -77,10 +74,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void userCenterShowsWhoIsSignedIn() {
+    public void logoutEndsWhatUserCenterShows() {
         assertEquals("Nobody is signed in", userCenter());
         assertEquals("uid=" + login(), userCenter());
-        click(R.string.notfound_error);
+        // setSDKLogoutListener ran at launch, so the logout is heard.
+        assertEquals("LogoutSuccess", click(R.string.notfound_error));
         assertEquals("Nobody is signed in", userCenter());
     }
 
