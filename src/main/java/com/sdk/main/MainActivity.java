@@ -38,13 +38,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.mipmap.ic_launcher);
+        setContentView(R.layout.activity_main);
 
-        login_btn = (Button) findViewById(R.string.app_name);
-        upload_btn = (Button) findViewById(R.string.confirm);
-        pay_btn = (Button) findViewById(R.string.connect_error_msg);
-        logOut = (Button) findViewById(R.string.notfound_error);
-        userCenter = (Button) findViewById(R.string.hint);
+        login_btn = (Button) findViewById(R.id.login_btn);
+        upload_btn = (Button) findViewById(R.id.upload_btn);
+        pay_btn = (Button) findViewById(R.id.pay_btn);
+        logOut = (Button) findViewById(R.id.logOut);
+        userCenter = (Button) findViewById(R.id.userCenter);
 
         login_btn.setOnClickListener(this);
         upload_btn.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Button ids come from resource constants, so each case here must match the id that
         // onCreate looked up for that button.
         switch (v.getId()) {
-        case R.string.app_name: {
+        case R.id.login_btn: {
             sdk.login(this, new LoginCallback() {
 
                 @Override
@@ -126,7 +126,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
             // upload_btn's id has no case, so its clicks fall to default and do nothing.
             break;
-        case R.string.connect_error_msg: {
+        case R.id.pay_btn: {
             HashMap<String, Object> payParams = new HashMap<String, Object>();
             String pid = "gtest_pay_01";// 产品ID
             payParams(payParams, pid);
@@ -154,11 +154,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             },this);
         }
             break;
-        case R.string.notfound_error: {
+        case R.id.logOut: {
             sdk.logOut();
         }
             break;
-        case R.string.hint: {
+        case R.id.userCenter: {
             sdk.showUserCenter(this);
         }
             break;

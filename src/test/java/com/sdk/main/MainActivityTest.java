@@ -38,18 +38,18 @@ public class MainActivityTest {
     }
 
     private String login() {
-        return click(R.string.app_name).replace("LoginSuccessed:uid=", "");
+        return click(R.id.login_btn).replace("LoginSuccessed:uid=", "");
     }
 
     private String userCenter() {
-        click(R.string.hint);
+        click(R.id.userCenter);
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test
     public void launchShowsButtonsAndSurvivesLifecycle() {
-        int[] ids = {R.string.app_name, R.string.confirm, R.string.connect_error_msg,
-                R.string.notfound_error, R.string.hint};
+        int[] ids = {R.id.login_btn, R.id.upload_btn, R.id.pay_btn,
+                R.id.logOut, R.id.userCenter};
         String words = "";
         for (int id : ids) {
             words += ((Button) activity.findViewById(id)).getText() + ",";
@@ -66,11 +66,11 @@ public class MainActivityTest {
 
     @Test
     public void payNeedsLoginAndPaidBilling() {
-        assertEquals("PayFailed:msg=uid null is not signed in", click(R.string.connect_error_msg));
+        assertEquals("PayFailed:msg=uid null is not signed in", click(R.id.pay_btn));
         String uid = login();
-        assertEquals("PayFailed:msg=unpaid", click(R.string.connect_error_msg));
+        assertEquals("PayFailed:msg=unpaid", click(R.id.pay_btn));
         SDKEntry.getSdkInstance().setBillingPaysForTest(true);
-        assertTrue(click(R.string.connect_error_msg).startsWith("code=0,msg=" + uid + "-"));
+        assertTrue(click(R.id.pay_btn).startsWith("code=0,msg=" + uid + "-"));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class MainActivityTest {
         assertEquals("Nobody is signed in", userCenter());
         assertEquals("uid=" + login(), userCenter());
         // setSDKLogoutListener ran at launch, so the logout is heard.
-        assertEquals("LogoutSuccess", click(R.string.notfound_error));
+        assertEquals("LogoutSuccess", click(R.id.logOut));
         assertEquals("Nobody is signed in", userCenter());
     }
 
