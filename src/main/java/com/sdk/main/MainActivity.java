@@ -40,11 +40,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        login_btn = (Button) findViewById(R.id.login_btn);
-        upload_btn = (Button) findViewById(R.id.upload_btn);
-        pay_btn = (Button) findViewById(R.id.pay_btn);
-        logOut = (Button) findViewById(R.id.logOut);
-        userCenter = (Button) findViewById(R.id.userCenter);
+        login_btn = findViewById(R.id.login_btn);
+        upload_btn = findViewById(R.id.upload_btn);
+        pay_btn = findViewById(R.id.pay_btn);
+        logOut = findViewById(R.id.logOut);
+        userCenter = findViewById(R.id.userCenter);
 
         login_btn.setOnClickListener(this);
         upload_btn.setOnClickListener(this);
